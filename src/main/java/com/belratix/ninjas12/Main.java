@@ -125,16 +125,13 @@ public class Main extends Storm8MainActivity {
 	@Override
 	public TabButtonInfo[] getTabButtons() {
 		// A new array is built on every call, in tab display order.
-		TabButtonInfo[] buttons = 
-			new TabButtonInfo[] {
+		return new TabButtonInfo[] {
 				new TabButtonInfo(R.drawable.tab_button_home, "Home", "/home.php"),
 				new TabButtonInfo(R.drawable.tab_button_missions, "Missions", "/missions.php"),
 				new TabButtonInfo(R.drawable.tab_button_attack, "Attack", "/fight.php"),
 				new TabButtonInfo(R.drawable.tab_button_equipment, "Dojo", "/equipment.php"),
 				new TabButtonInfo(R.drawable.tab_button_recruit, "Recruit", "/group.php")
-			}
-			;
-		return buttons;
+		};
 	}
 	
 	@Override
