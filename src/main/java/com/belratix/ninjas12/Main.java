@@ -9,9 +9,6 @@ public class Main extends Storm8MainActivity {
 	public static final String HOST_PREFIX = "game.example";
 	public static final String QA_HOST_PREFIX = "qa.game.example";
 	public static final String CLIENT_VERSION = "a1.56";
-    /**
-     * Must match the value deployed on the server, as the comment on this line says.
-     */
     public static final String PF_SECRET = "PF_SECRET_PLACEHOLDER"; // place holder for __PF__. should be the same as deployed
 	static final String APP_NAME = "Ninjas Live";
 	private static final boolean IS_QA = false;
@@ -28,7 +25,6 @@ public class Main extends Storm8MainActivity {
 	public String getPfSecret() { return PF_SECRET; }
 	
 	@Override
-	
 	public int getMainLayout() { return R.layout.main; }
 	@Override
 	public int getContentId() { return R.id.content; }
